@@ -1,0 +1,16 @@
+// Stand-in for the game's CommandSourceStack: who runs a command, and on which server.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+
+public record CommandSourceStack(MinecraftServer getServer, ServerPlayer player) {
+    public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
+        if (player == null) {
+            throw new CommandSyntaxException("A player is required to run this command here");
+        }
+        return player;
+    }
+}

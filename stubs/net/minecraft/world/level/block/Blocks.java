@@ -1,0 +1,19 @@
+// Stand-in for the game's Blocks: the two blocks of the stand-in's flat world.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public final class Blocks {
+    public static final Block AIR = block("air");
+    public static final Block STONE = block("stone");
+
+    private Blocks() {
+    }
+
+    private static Block block(String name) {
+        return new Block(BlockBehaviour.Properties.of().setId(ResourceKey.create(Registries.BLOCK, Identifier.withDefaultNamespace(name))));
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Forge's FMLJavaModLoadingContext: what the loader hands a mod's constructor.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.bus.BusGroup;
+
+public record FMLJavaModLoadingContext(BusGroup getModBusGroup) {
+}

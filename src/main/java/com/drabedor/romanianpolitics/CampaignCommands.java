@@ -191,7 +191,13 @@ public final class CampaignCommands {
 
     private static int partyInfo(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         ServerPlayer player = context.getSource().getPlayerOrException();
-        Optional<CampaignState.Party> party = CampaignState.getParty(StringArgumentType.getString(context, "name"));
+        Optional<CampaignState.Party> party;
+        try {
+            party = CampaignState.getParty(StringArgumentType.getString(context, "name"));
+        } catch (IllegalArgumentException ex) {
+            player.sendSystemMessage(Component.literal(ex.getMessage()).withStyle(ChatFormatting.RED));
+            return 0;
+        }
         if (party.isEmpty()) {
             player.sendSystemMessage(Component.literal("That party does not exist.").withStyle(ChatFormatting.RED));
             return 0;

@@ -22,7 +22,11 @@ public final class CampaignState {
      */
     private static final Map<UUID, CampaignPersona> PERSONAS = new HashMap<>();
     private static final Map<UUID, String> PLAYER_NAMES = new HashMap<>();
-    private static final Map<UUID, String> PLAYER_PARTIES = new HashMap<>();
+    /**
+     * Insertion order is the order in which players joined their party, so a membership is removed
+     * before it is put again.
+     */
+    private static final Map<UUID, String> PLAYER_PARTIES = new LinkedHashMap<>();
     /**
      * Maps each voter to one candidate, so a voter holds at most one vote.
      */
@@ -76,6 +80,7 @@ public final class CampaignState {
 
         Party party = new Party(key, displayName, leader.getUUID(), leader.getName().getString());
         PARTIES.put(key, party);
+        PLAYER_PARTIES.remove(leader.getUUID());
         PLAYER_PARTIES.put(leader.getUUID(), key);
         return party;
     }
@@ -86,6 +91,7 @@ public final class CampaignState {
     public static Party joinParty(ServerPlayer player, String rawName) {
         track(player);
         Party party = getParty(rawName).orElseThrow(() -> new IllegalArgumentException("That party does not exist."));
+        PLAYER_PARTIES.remove(player.getUUID());
         PLAYER_PARTIES.put(player.getUUID(), party.key());
         return party;
     }
@@ -104,8 +110,8 @@ public final class CampaignState {
         Party party = PARTIES.get(removed);
         if (party != null && party.leaderId().equals(player.getUUID())) {
             // Runs after the removal, so the leaving leader is not a candidate for successor. The
-            // successor is the first member in hash-map order, not the earliest to join. With no
-            // members left, the party is deleted.
+            // successor is the earliest remaining member to join. With no members left, the party
+            // is deleted.
             Optional<Map.Entry<UUID, String>> nextMember = membersOf(party.key()).entrySet().stream().findFirst();
             if (nextMember.isPresent()) {
                 Map.Entry<UUID, String> entry = nextMember.get();

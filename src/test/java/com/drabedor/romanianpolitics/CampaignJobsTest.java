@@ -114,7 +114,7 @@ class CampaignJobsTest {
         assertEquals("[Desk] Use paper or a Campaign Leaflet on the drafting desk to draw campaign fliers.\n",
             run("Desk give romanian_politics:city_plan", "Desk use_on 10 64 10"));
         assertEquals("[Desk] Hold paper or a Campaign Leaflet, then use this desk to create campaign fliers.\n",
-            run("Desk use", "Desk give romanian_politics:mici_campaign_snack", "Desk use", "Desk use_on 10 64 10").replaceFirst("\\[server].*\n", ""));
+            run("Desk give romanian_politics:mici_campaign_snack", "Desk use", "Desk use_on 10 64 10"));
         assertTrue(run("Desk creative", "Desk give paper", "Desk use_on 10 64 10", "Desk creative", "Desk inventory")
             .contains("[Desk's inventory] slot 0: 1 item.minecraft.paper"));
     }

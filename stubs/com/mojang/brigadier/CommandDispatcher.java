@@ -35,6 +35,9 @@ public final class CommandDispatcher<S> {
         SuggestionsBuilder builder = new SuggestionsBuilder(input.substring(start));
         List<String> suggestions = new ArrayList<>();
         for (CommandNode<S> child : node.getChildren().values()) {
+            if (!child.canUse(context.getSource())) {
+                continue;
+            }
             if (child.getType() == null && child.getName().startsWith(builder.getRemainingLowerCase())) {
                 suggestions.add(child.getName());
             } else if (child.getSuggestions() != null) {
@@ -51,7 +54,7 @@ public final class CommandDispatcher<S> {
             int end = input.indexOf(' ', position);
             end = end < 0 ? input.length() : end;
             CommandNode<S> next = node.getChildren().get(input.substring(position, end));
-            if (next == null || next.getType() != null) {
+            if (next == null || next.getType() != null || !next.canUse(context.getSource())) {
                 next = node.getChildren().values().stream().filter(child -> child.getType() != null).findFirst()
                     .orElseThrow(() -> new CommandSyntaxException("Unknown or incomplete command: /" + input));
                 end = next.getType().isGreedy() ? input.length() : end;

@@ -1,4 +1,4 @@
-// Stand-in for the game's CommandSourceStack: who runs a command, and on which server.
+// Stand-in for the game's CommandSourceStack: who runs a command, with which permission level, and on which server.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -6,7 +6,11 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
-public record CommandSourceStack(MinecraftServer getServer, ServerPlayer player) {
+public record CommandSourceStack(MinecraftServer getServer, ServerPlayer player, int permissionLevel) {
+    public boolean hasPermission(int level) {
+        return permissionLevel >= level;
+    }
+
     public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
         if (player == null) {
             throw new CommandSyntaxException("A player is required to run this command here");

@@ -14,8 +14,10 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
@@ -50,6 +52,8 @@ public class MinecraftServer {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     private final PlayerList playerList = new PlayerList(new ArrayList<>());
     private final Map<String, ServerPlayer> knownPlayers = new HashMap<>();
+    /** Operators run commands at permission level 4, other players at 0. */
+    private final Set<ServerPlayer> operators = new HashSet<>();
     private final Level overworld = new Level(this);
 
     public MinecraftServer(Class<?> modClass) throws ReflectiveOperationException, IOException {
@@ -107,6 +111,7 @@ public class MinecraftServer {
                 case "inventory" -> printInventory(player);
                 case "tabs" -> printTabs();
                 case "creative" -> player.setCreative(!player.hasInfiniteMaterials());
+                case "op" -> operators.add(player);
                 case "leave" -> playerList.getPlayers().remove(player);
                 case "wait" -> overworld.tickTime(Long.parseLong(words[2]));
                 case "jukebox" -> playJukebox(player);
@@ -119,7 +124,7 @@ public class MinecraftServer {
 
     private void runCommand(ServerPlayer player, String command) {
         try {
-            dispatcher.execute(command, new CommandSourceStack(this, player));
+            dispatcher.execute(command, source(player));
         } catch (CommandSyntaxException e) {
             player.sendSystemMessage(Component.literal(e.getMessage()));
         } catch (RuntimeException e) {
@@ -127,10 +132,14 @@ public class MinecraftServer {
         }
     }
 
+    private CommandSourceStack source(ServerPlayer player) {
+        return new CommandSourceStack(this, player, operators.contains(player) ? 4 : 0);
+    }
+
     private void complete(ServerPlayer player, String partialCommand) {
         List<String> suggestions;
         try {
-            suggestions = dispatcher.complete(partialCommand, new CommandSourceStack(this, player));
+            suggestions = dispatcher.complete(partialCommand, source(player));
         } catch (CommandSyntaxException e) {
             suggestions = List.of();
         }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandNode and its builders: a literal or an argument, its children, command and redirect.
+// Stand-in for Brigadier's CommandNode and its builders: a literal or an argument, its children, requirement, command and redirect.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
@@ -7,6 +7,7 @@ import com.mojang.brigadier.suggestion.SuggestionProvider;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public final class CommandNode<S> {
     private final String name;
@@ -15,6 +16,7 @@ public final class CommandNode<S> {
     private Command<S> command;
     private CommandNode<S> redirect;
     private SuggestionProvider<S> suggestions;
+    private Predicate<S> requirement = source -> true;
 
     /** A null type makes a literal, matched by its name. */
     public CommandNode(String name, ArgumentType<?> type) {
@@ -30,6 +32,16 @@ public final class CommandNode<S> {
     public CommandNode<S> executes(Command<S> command) {
         this.command = command;
         return this;
+    }
+
+    /** A source that fails the requirement cannot see or run this node. */
+    public CommandNode<S> requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return this;
+    }
+
+    public boolean canUse(S source) {
+        return requirement.test(source);
     }
 
     public CommandNode<S> redirect(CommandNode<S> target) {

@@ -54,7 +54,7 @@ public final class CampaignCommands {
                 .then(Commands.argument("player", EntityArgument.player())
                     .executes(CampaignCommands::vote)))
             .then(Commands.literal("results").executes(CampaignCommands::results))
-            .then(Commands.literal("reset").executes(CampaignCommands::reset)));
+            .then(Commands.literal("reset").requires(source -> source.hasPermission(2)).executes(CampaignCommands::reset)));
 
         dispatcher.register(Commands.literal("romanianpolitics").redirect(root));
         dispatcher.register(Commands.literal("rompol").redirect(root));

@@ -67,8 +67,8 @@ public final class CampaignState {
 
     /**
      * The name must be 2-24 characters after whitespace is collapsed. Duplicates are checked
-     * case-insensitively, so "Red Team" blocks "red team". The creator becomes leader, and this
-     * replaces their previous membership.
+     * case-insensitively, so "Red Team" blocks "red team". The creator becomes leader, and leaves
+     * their previous party first, as /rp party leave does.
      */
     public static Party createParty(ServerPlayer leader, String rawName) {
         track(leader);
@@ -80,17 +80,21 @@ public final class CampaignState {
 
         Party party = new Party(key, displayName, leader.getUUID(), leader.getName().getString());
         PARTIES.put(key, party);
-        PLAYER_PARTIES.remove(leader.getUUID());
+        leaveParty(leader);
         PLAYER_PARTIES.put(leader.getUUID(), key);
         return party;
     }
 
     /**
      * Finds the party by name, ignoring case, and replaces any membership the player already had.
+     * Another party is left first, as /rp party leave does.
      */
     public static Party joinParty(ServerPlayer player, String rawName) {
         track(player);
         Party party = getParty(rawName).orElseThrow(() -> new IllegalArgumentException("That party does not exist."));
+        if (!party.key().equals(PLAYER_PARTIES.get(player.getUUID()))) {
+            leaveParty(player);
+        }
         PLAYER_PARTIES.remove(player.getUUID());
         PLAYER_PARTIES.put(player.getUUID(), party.key());
         return party;

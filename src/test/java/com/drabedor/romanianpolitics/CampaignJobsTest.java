@@ -82,7 +82,8 @@ class CampaignJobsTest {
         assertTrue(vote.startsWith("[Bo] Vote cast for Ana.\n"));
         assertTrue(vote.contains("[Ana] Bo cast a vote.") && vote.contains("[Bo] Bo cast a vote."));
         assertEquals("[Bo] === Election Results ===\n[Bo] 1. Ana - 1 vote(s)\n[Bo] Total voters: 1\n", run("Bo /rp results"));
-        assertEquals("[Bo] Campaign state reset. Fresh ballot box, fresh drama.\n", run("Bo /rp reset"));
+        assertEquals("[Bo] Unknown or incomplete command: /rp reset\n", run("Bo /rp reset"));
+        assertEquals("[Bo] Campaign state reset. Fresh ballot box, fresh drama.\n", run("Bo op", "Bo /rp reset"));
         assertTrue(run("Bo /rp results").contains("[Bo] No votes yet."));
     }
 

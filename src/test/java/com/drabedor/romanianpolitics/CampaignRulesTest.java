@@ -48,6 +48,17 @@ class CampaignRulesTest {
     }
 
     @Test
+    void aLeaderWhoSwitchesPartiesLeavesTheOldOne() {
+        CampaignState.createParty(ana, "Blue Team");
+        CampaignState.joinParty(bo, "Blue Team");
+        CampaignState.createParty(ana, "Red Team");
+        assertEquals("Bo", CampaignState.getParty("Blue Team").orElseThrow().leaderName());
+        CampaignState.joinParty(ana, "red team");
+        CampaignState.joinParty(bo, "Red Team");
+        assertEquals(List.of("Red Team"), CampaignState.parties().stream().map(CampaignState.Party::displayName).toList());
+    }
+
+    @Test
     void votes() {
         assertEquals("You cannot vote for yourself. This democracy has at least one rule.", CampaignState.vote(ana, ana).message());
         assertEquals("Bo needs to become a candidate first.", CampaignState.vote(ana, bo).message());

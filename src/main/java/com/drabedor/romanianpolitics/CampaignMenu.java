@@ -2,13 +2,11 @@ package com.drabedor.romanianpolitics;
 
 import java.util.List;
 import java.util.Optional;
-import java.util.function.UnaryOperator;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.ClickEvent;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.network.chat.Style;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -138,15 +136,15 @@ public final class CampaignMenu {
     }
 
     private static MutableComponent button(String label, String command, ChatFormatting color) {
-        // The cast picks the withStyle overload that takes a style function, so the colour and the
-        // click event are set together. RunCommand fires on click.
-        return Component.literal("[" + label + "]").withStyle((UnaryOperator<Style>) style -> style.withColor(color).withClickEvent(new ClickEvent.RunCommand(command)));
+        // The style function sets the colour and the click event together. RunCommand fires on
+        // click.
+        return Component.literal("[" + label + "]").withStyle(style -> style.withColor(color).withClickEvent(new ClickEvent.RunCommand(command)));
     }
 
     private static MutableComponent suggest(String label, String command, ChatFormatting color) {
         // SuggestCommand only puts the text in the chat box; nothing runs until the player sends
         // it.
-        return Component.literal("[" + label + "]").withStyle((UnaryOperator<Style>) style -> style.withColor(color).withClickEvent(new ClickEvent.SuggestCommand(command)));
+        return Component.literal("[" + label + "]").withStyle(style -> style.withColor(color).withClickEvent(new ClickEvent.SuggestCommand(command)));
     }
 
     private static MutableComponent personaLabel(CampaignPersona persona) {

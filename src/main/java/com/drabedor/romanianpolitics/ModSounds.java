@@ -10,7 +10,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 public final class ModSounds {
-    public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "romanian_politics");
+    public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, RomanianPolitics.MODID);
 
     /**
      * These keys only name entries in the jukebox song registry; nothing here registers those
@@ -32,10 +32,10 @@ public final class ModSounds {
      */
     private static RegistryObject<SoundEvent> registerDiscSound(String name) {
         String soundId = "music_disc." + name;
-        return SOUND_EVENTS.register(soundId, () -> SoundEvent.createVariableRangeEvent(Identifier.fromNamespaceAndPath("romanian_politics", soundId)));
+        return SOUND_EVENTS.register(soundId, () -> SoundEvent.createVariableRangeEvent(Identifier.fromNamespaceAndPath(RomanianPolitics.MODID, soundId)));
     }
 
     private static ResourceKey<JukeboxSong> jukeboxSongKey(String name) {
-        return ResourceKey.create(Registries.JUKEBOX_SONG, Identifier.fromNamespaceAndPath("romanian_politics", name));
+        return ResourceKey.create(Registries.JUKEBOX_SONG, Identifier.fromNamespaceAndPath(RomanianPolitics.MODID, name));
     }
 }
